@@ -1,0 +1,78 @@
+package com.fenbera.mushroomimages.fragments;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.fenbera.mushroomimages.R;
+import com.fenbera.mushroomimages.adapters.ImageViewHolder;
+import com.fenbera.mushroomimages.databinding.FragmentFlowerBinding;
+import com.fenbera.mushroomimages.model.ImageModel;
+
+/**
+ * Three-column image grid fed from the "flower" node of the Realtime Database.
+ */
+public class FlowerFragment extends Fragment {
+
+    private Context mContext;
+
+
+    FragmentFlowerBinding flowerBinding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        flowerBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_flower, container, false);
+
+        // The hosting activity. It is handed to every holder for image loading, connectivity
+        // checks and starting the preview.
+        mContext = getActivity();
+
+        Class<ImageModel> modelClass = ImageModel.class;
+        Class<ImageViewHolder> viewHolderClass = ImageViewHolder.class;
+        DatabaseReference database = FirebaseDatabase.getInstance().getReference("flower");
+
+        // Each child under "flower" is mapped to ImageModel and shown in one
+        // layout_wallpaper_image cell.
+        final FirebaseRecyclerAdapter mFirebaseAdapter = new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass, database) {
+            @Override
+            protected void populateViewHolder(ImageViewHolder viewHolder, ImageModel model, int position) {
+                // Also installs the cell's click handler with this URL.
+                viewHolder.bindImage(mContext, model.getImageUrl());
+
+            }
+        };
+        // The list's own size does not depend on item changes, so data updates can skip
+        // re-measuring it.
+        flowerBinding.fragmentFlowerRecyclerView.setHasFixedSize(true);
+        flowerBinding.fragmentFlowerRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(),3));
+        flowerBinding.fragmentFlowerRecyclerView.setAdapter(mFirebaseAdapter);
+
+        // A second listener on the same node redraws the whole grid on every change. onCancelled
+        // is empty, so a read error leaves the grid unchanged.
+        database.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                mFirebaseAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+
+            }
+        });
+
+        return flowerBinding.getRoot();
+    }
+}
