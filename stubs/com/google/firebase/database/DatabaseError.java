@@ -1,0 +1,15 @@
+// Stand-in for the Firebase Realtime Database client, which no registry serves (see README.md).
+package com.google.firebase.database;
+
+public class DatabaseError {
+
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public DatabaseException toException() {
+        return new DatabaseException(message);
+    }
+}
