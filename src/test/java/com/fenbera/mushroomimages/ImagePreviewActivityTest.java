@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreviewActivityTest {
@@ -105,6 +106,13 @@ public class ImagePreviewActivityTest {
         assertEquals("Image saved", ShadowToast.getTextOfLatestToast());
         String saved = ShadowMediaScannerConnection.getSavedPaths().iterator().next();
         assertTrue(saved.matches("/sdcard/MushroomImages/morning\\d+\\.jpg"));
+        byte[] start = new byte[2];
+        try (FileInputStream in = new FileInputStream(saved)) {
+            in.read(start);
+        }
+        // A JPEG starts with the marker FF D8.
+        assertEquals((byte) 0xFF, start[0]);
+        assertEquals((byte) 0xD8, start[1]);
         assertTrue(new File(saved).delete());
     }
 
