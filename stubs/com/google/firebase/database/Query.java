@@ -26,24 +26,19 @@ public class Query {
      */
     public ChildEventListener addChildEventListener(final ChildEventListener listener) {
         childListeners.add(listener);
-        mainHandler.post(new Runnable() {
+        mainHandler.post(new Answer(childListeners, listener) {
             @Override
-            public void run() {
-                if (!childListeners.contains(listener)) {
-                    return;
-                }
-                DataSnapshot node;
-                try {
-                    node = snapshot();
-                } catch (DatabaseException e) {
-                    listener.onCancelled(new DatabaseError(e.getMessage()));
-                    return;
-                }
+            void answer(DataSnapshot node) {
                 String previousChildName = null;
                 for (DataSnapshot child : node.children()) {
                     listener.onChildAdded(child, previousChildName);
                     previousChildName = child.getKey();
                 }
+            }
+
+            @Override
+            void cancel(DatabaseError error) {
+                listener.onCancelled(error);
             }
         });
         return listener;
@@ -54,20 +49,15 @@ public class Query {
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         valueListeners.add(listener);
-        mainHandler.post(new Runnable() {
+        mainHandler.post(new Answer(valueListeners, listener) {
             @Override
-            public void run() {
-                if (!valueListeners.contains(listener)) {
-                    return;
-                }
-                DataSnapshot node;
-                try {
-                    node = snapshot();
-                } catch (DatabaseException e) {
-                    listener.onCancelled(new DatabaseError(e.getMessage()));
-                    return;
-                }
+            void answer(DataSnapshot node) {
                 listener.onDataChange(node);
+            }
+
+            @Override
+            void cancel(DatabaseError error) {
+                listener.onCancelled(error);
             }
         });
         return listener;
@@ -79,6 +69,40 @@ public class Query {
 
     public void removeEventListener(ValueEventListener listener) {
         valueListeners.remove(listener);
+    }
+
+    /**
+     * One listener's answer, run later on the main looper while the listener is still registered:
+     * the node as the database holds it then, or the error that kept it from being read.
+     */
+    private abstract class Answer implements Runnable {
+
+        private final List<?> listeners;
+        private final Object listener;
+
+        Answer(List<?> listeners, Object listener) {
+            this.listeners = listeners;
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
+            if (!listeners.contains(listener)) {
+                return;
+            }
+            DataSnapshot node;
+            try {
+                node = snapshot();
+            } catch (DatabaseException e) {
+                cancel(new DatabaseError(e.getMessage()));
+                return;
+            }
+            answer(node);
+        }
+
+        abstract void answer(DataSnapshot node);
+
+        abstract void cancel(DatabaseError error);
     }
 
     private DataSnapshot snapshot() {

@@ -1,6 +1,6 @@
 package com.fenbera.mushroomimages;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -28,6 +28,6 @@ final class Idle {
             }
             Thread.sleep(10);
         }
-        assertTrue("the image never loaded: " + view.getDrawable(), false);
+        fail("the image never loaded: " + view.getDrawable());
     }
 }
