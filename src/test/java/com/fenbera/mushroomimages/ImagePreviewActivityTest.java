@@ -135,6 +135,24 @@ public class ImagePreviewActivityTest {
     }
 
     @Test
+    public void anImageThatDidNotLoadIsNeitherSavedNorSetAsWallpaper() throws Exception {
+        new File("/sdcard").mkdirs();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class).putExtra("image_url", SETWALL + "_missing");
+        ImagePreviewActivity activity = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup().get();
+        // Picasso shows the 96 pixel wide loading image in place of one it can't load.
+        Idle.untilImageWidth(activity.findViewById(R.id.image_preview_touch_image_view), 96);
+        activity.findViewById(R.id.download).performClick();
+        assertEquals("Error during image saving", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+
+        activity.findViewById(R.id.setwall).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertEquals("Sorry! An error occurred.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void wallpaperHandlerOpensThePreviewOfAResource() throws Exception {
         AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
         ImageView view = new ImageView(host);

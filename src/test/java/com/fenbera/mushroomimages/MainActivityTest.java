@@ -1,6 +1,7 @@
 package com.fenbera.mushroomimages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -85,6 +86,26 @@ public class MainActivityTest {
             ImageView cell = firstCell(grid);
             assertNotNull(cell.getAnimation());
             Idle.untilImageWidth(cell, 160);
+        }
+    }
+
+    @Test
+    public void aGridWhoseViewIsGoneStopsListening() {
+        Fragment[] fragments = {new LoveFragment(), new NaturalFragment(), new RomanticFragment(),
+                new CoolFragment(), new FlowerFragment(), new GodFragment()};
+        for (Fragment fragment : fragments) {
+            RecyclerView grid = showGrid(fragment);
+            final boolean[] redrawn = {false};
+            grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    redrawn[0] = true;
+                }
+            });
+            fragment.getFragmentManager().beginTransaction().remove(fragment).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, grid.getAdapter().getItemCount());
+            assertFalse(redrawn[0]);
         }
     }
 

@@ -22,6 +22,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.fenbera.mushroomimages.R;
 import com.fenbera.mushroomimages.databinding.ActivityImagePreviewBinding;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
@@ -52,6 +53,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
     BitmapDrawable bitmapDrawable;
     WallpaperManager wallpaperManager;
     volatile boolean check = true;
+    // Set once Picasso shows the image itself rather than its placeholder or error image.
+    boolean imageLoaded;
     private InterstitialAd interstitial;
 
     @Override
@@ -85,7 +88,12 @@ public class ImagePreviewActivity extends AppCompatActivity {
             imageUrl = bundle.getString(IMAGE_RESOURCE_URL);
 
             // Show the image through Picasso
-            Picasso.with(getApplicationContext()).load(imageUrl).error(R.drawable.lodingimage).placeholder(R.drawable.lodingimage).into(imagePreviewBinding.imagePreviewTouchImageView);
+            Picasso.with(getApplicationContext()).load(imageUrl).error(R.drawable.lodingimage).placeholder(R.drawable.lodingimage).into(imagePreviewBinding.imagePreviewTouchImageView, new Callback.EmptyCallback() {
+                @Override
+                public void onSuccess() {
+                    imageLoaded = true;
+                }
+            });
 
         } else {
             Toast.makeText(getApplicationContext(), R.string.image_preview_img_not_found, Toast.LENGTH_LONG).show();
@@ -108,10 +116,10 @@ public class ImagePreviewActivity extends AppCompatActivity {
 
                                     try {
 
-                                        // Uses the drawable currently shown, which may still be
-                                        // the placeholder or error image if loading has not
-                                        // finished. It must be a BitmapDrawable for the cast to
-                                        // pass.
+                                        // Uses the drawable currently shown, and fails while it
+                                        // is still the placeholder or error image. It must be a
+                                        // BitmapDrawable for the cast to pass.
+                                        if (!imageLoaded) throw new IOException("The image has not loaded");
                                         bitmapDrawable = ((BitmapDrawable) (imagePreviewBinding.imagePreviewTouchImageView.getDrawable()));
                                         Bitmap bmp = bitmapDrawable.getBitmap();
                                         wallpaperManager.setBitmap(bmp);    //Setting image as wallpaper
@@ -152,6 +160,11 @@ public class ImagePreviewActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 setAdMobInterstitial();
+                // The placeholder or error image is never saved.
+                if (!imageLoaded) {
+                    Toast.makeText(getApplicationContext(), "Error during image saving", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 bitmapDrawable = ((BitmapDrawable) (imagePreviewBinding.imagePreviewTouchImageView.getDrawable()));

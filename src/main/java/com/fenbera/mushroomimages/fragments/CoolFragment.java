@@ -29,6 +29,10 @@ public class CoolFragment extends Fragment {
 
     FragmentCoolBinding coolBinding;
 
+    private DatabaseReference database;
+    private FirebaseRecyclerAdapter mFirebaseAdapter;
+    private ValueEventListener valueEventListener;
+
     private Context mContext;
 
 
@@ -42,11 +46,11 @@ public class CoolFragment extends Fragment {
         Class<ImageModel> modelClass = ImageModel.class;
         Class<ImageViewHolder> viewHolderClass = ImageViewHolder.class;
 
-        DatabaseReference database =  FirebaseDatabase.getInstance().getReference("cool");
+        database = FirebaseDatabase.getInstance().getReference("cool");
 
         // Each child under "cool" is mapped to ImageModel and shown in one layout_wallpaper_image
         // cell.
-        final FirebaseRecyclerAdapter mFirebaseAdapter = new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass, database) {
+        mFirebaseAdapter = new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass, database) {
             @Override
             protected void populateViewHolder(ImageViewHolder viewHolder, ImageModel model, int position) {
                 // Also installs the cell's click handler with this URL.
@@ -63,7 +67,7 @@ public class CoolFragment extends Fragment {
 
         // A second listener on the same node redraws the whole grid on every change. onCancelled
         // is empty, so a read error leaves the grid unchanged.
-        database.addValueEventListener(new ValueEventListener() {
+        valueEventListener = database.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -77,5 +81,12 @@ public class CoolFragment extends Fragment {
         });
 
         return coolBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.removeEventListener(valueEventListener);
+        mFirebaseAdapter.cleanup();
     }
 }

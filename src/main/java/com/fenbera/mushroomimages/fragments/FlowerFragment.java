@@ -30,6 +30,10 @@ public class FlowerFragment extends Fragment {
 
     FragmentFlowerBinding flowerBinding;
 
+    private DatabaseReference database;
+    private FirebaseRecyclerAdapter mFirebaseAdapter;
+    private ValueEventListener valueEventListener;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -41,11 +45,11 @@ public class FlowerFragment extends Fragment {
 
         Class<ImageModel> modelClass = ImageModel.class;
         Class<ImageViewHolder> viewHolderClass = ImageViewHolder.class;
-        DatabaseReference database = FirebaseDatabase.getInstance().getReference("flower");
+        database = FirebaseDatabase.getInstance().getReference("flower");
 
         // Each child under "flower" is mapped to ImageModel and shown in one
         // layout_wallpaper_image cell.
-        final FirebaseRecyclerAdapter mFirebaseAdapter = new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass, database) {
+        mFirebaseAdapter = new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass, database) {
             @Override
             protected void populateViewHolder(ImageViewHolder viewHolder, ImageModel model, int position) {
                 // Also installs the cell's click handler with this URL.
@@ -61,7 +65,7 @@ public class FlowerFragment extends Fragment {
 
         // A second listener on the same node redraws the whole grid on every change. onCancelled
         // is empty, so a read error leaves the grid unchanged.
-        database.addValueEventListener(new ValueEventListener() {
+        valueEventListener = database.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 mFirebaseAdapter.notifyDataSetChanged();
@@ -74,5 +78,12 @@ public class FlowerFragment extends Fragment {
         });
 
         return flowerBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.removeEventListener(valueEventListener);
+        mFirebaseAdapter.cleanup();
     }
 }

@@ -31,6 +31,10 @@ public class GodFragment extends Fragment {
 
     FragmentGodBinding godBinding;
 
+    private DatabaseReference database;
+    private FirebaseRecyclerAdapter mFirebaseAdapter;
+    private ValueEventListener valueEventListener;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -42,11 +46,11 @@ public class GodFragment extends Fragment {
 
         Class<ImageModel> modelClass = ImageModel.class;
         Class<ImageViewHolder> viewHolderClass = ImageViewHolder.class;
-        DatabaseReference database =  FirebaseDatabase.getInstance().getReference("god");
+        database = FirebaseDatabase.getInstance().getReference("god");
 
         // Each child under "god" is mapped to ImageModel and shown in one layout_wallpaper_image
         // cell.
-        final FirebaseRecyclerAdapter mFirebaseAdapter = new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass, database) {
+        mFirebaseAdapter = new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass, database) {
             @Override
             protected void populateViewHolder(ImageViewHolder viewHolder, ImageModel model, int position) {
                 // Also installs the cell's click handler with this URL.
@@ -63,7 +67,7 @@ public class GodFragment extends Fragment {
 
         // A second listener on the same node redraws the whole grid on every change. onCancelled
         // is empty, so a read error leaves the grid unchanged.
-        database.addValueEventListener(new ValueEventListener() {
+        valueEventListener = database.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 mFirebaseAdapter.notifyDataSetChanged();
@@ -76,5 +80,12 @@ public class GodFragment extends Fragment {
         });
 
         return godBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.removeEventListener(valueEventListener);
+        mFirebaseAdapter.cleanup();
     }
 }

@@ -27,6 +27,10 @@ public class LoveFragment extends Fragment {
 
     FragmentLoveBinding loveBinding;
 
+    private DatabaseReference database;
+    private FirebaseRecyclerAdapter mFirebaseAdapter;
+    private ValueEventListener valueEventListener;
+
     Context mContext;
 
     @Override
@@ -40,11 +44,11 @@ public class LoveFragment extends Fragment {
 
         Class<ImageModel> modelClass = ImageModel.class;
         Class<ImageViewHolder> viewHolderClass = ImageViewHolder.class;
-        DatabaseReference database = FirebaseDatabase.getInstance().getReference("love");
+        database = FirebaseDatabase.getInstance().getReference("love");
 
         // Each child under "love" is mapped to ImageModel and shown in one layout_wallpaper_image
         // cell.
-        final FirebaseRecyclerAdapter mFirebaseAdapter = new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass, database) {
+        mFirebaseAdapter = new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, R.layout.layout_wallpaper_image, viewHolderClass, database) {
             @Override
             protected void populateViewHolder(ImageViewHolder viewHolder, ImageModel model, int position) {
                 // Also installs the cell's click handler with this URL.
@@ -62,7 +66,7 @@ public class LoveFragment extends Fragment {
 
         // A second listener on the same node redraws the whole grid on every change. onCancelled
         // is empty, so a read error leaves the grid unchanged.
-        database.addValueEventListener(new ValueEventListener() {
+        valueEventListener = database.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 mFirebaseAdapter.notifyDataSetChanged();
@@ -75,5 +79,12 @@ public class LoveFragment extends Fragment {
         });
 
         return loveBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.removeEventListener(valueEventListener);
+        mFirebaseAdapter.cleanup();
     }
 }

@@ -29,6 +29,10 @@ public class RomanticFragment extends Fragment {
 
     FragmentRomanticBinding romanticBinding;
 
+    private DatabaseReference database;
+    private FirebaseRecyclerAdapter mFirebaseAdapter;
+    private ValueEventListener valueEventListener;
+
     private Context mContext;
 
     @Override
@@ -42,11 +46,11 @@ public class RomanticFragment extends Fragment {
         Class modelClass = ImageModel.class;
         int layoutResId = R.layout.layout_wallpaper_image;
         Class viewHolderClass = ImageViewHolder.class;
-        DatabaseReference database = FirebaseDatabase.getInstance().getReference(KEY_ROMANTIC);
+        database = FirebaseDatabase.getInstance().getReference(KEY_ROMANTIC);
         // Each child under the reference is read as an ImageModel and bound into one
         // layout_wallpaper_image row; children that don't match ImageModel's fields bind empty
         // values.
-        FirebaseRecyclerAdapter mFirebaseAdapter = new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, layoutResId,
+        mFirebaseAdapter = new FirebaseRecyclerAdapter<ImageModel, ImageViewHolder>(modelClass, layoutResId,
                 viewHolderClass, database) {
             @Override
             protected void populateViewHolder(ImageViewHolder viewHolder, ImageModel model, int position) {
@@ -60,7 +64,7 @@ public class RomanticFragment extends Fragment {
         romanticBinding.fragmentRomanticRecyclerView.setAdapter(mFirebaseAdapter);
 
         // A change anywhere under the node makes every visible row rebind.
-        database.addValueEventListener(new ValueEventListener() {
+        valueEventListener = database.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 mFirebaseAdapter.notifyDataSetChanged();
@@ -70,5 +74,12 @@ public class RomanticFragment extends Fragment {
             }
         });
         return romanticBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.removeEventListener(valueEventListener);
+        mFirebaseAdapter.cleanup();
     }
 }
