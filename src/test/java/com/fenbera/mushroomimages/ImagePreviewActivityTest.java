@@ -137,10 +137,8 @@ public class ImagePreviewActivityTest {
     @Test
     public void anImageThatDidNotLoadIsNeitherSavedNorSetAsWallpaper() throws Exception {
         new File("/sdcard").mkdirs();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class).putExtra("image_url", SETWALL + "_missing");
-        ImagePreviewActivity activity = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup().get();
         // Picasso shows the 96 pixel wide loading image in place of one it can't load.
-        Idle.untilImageWidth(activity.findViewById(R.id.image_preview_touch_image_view), 96);
+        ImagePreviewActivity activity = open(SETWALL + "_missing", 96);
         activity.findViewById(R.id.download).performClick();
         assertEquals("Error during image saving", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
@@ -185,9 +183,16 @@ public class ImagePreviewActivityTest {
     }
 
     private static ImagePreviewActivity open(String url) throws InterruptedException {
+        return open(url, 160);
+    }
+
+    /**
+     * Opens the preview of url and waits until it shows an image of the given width.
+     */
+    private static ImagePreviewActivity open(String url, int width) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class).putExtra("image_url", url);
         ImagePreviewActivity activity = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup().get();
-        Idle.untilImageWidth(activity.findViewById(R.id.image_preview_touch_image_view), 160);
+        Idle.untilImageWidth(activity.findViewById(R.id.image_preview_touch_image_view), width);
         return activity;
     }
 

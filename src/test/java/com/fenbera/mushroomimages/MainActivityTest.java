@@ -65,17 +65,10 @@ public class MainActivityTest {
 
     @Test
     public void eachCategoryGridShowsItsNode() throws Exception {
-        Fragment[] fragments = {new LoveFragment(), new NaturalFragment(), new RomanticFragment(),
-                new CoolFragment(), new FlowerFragment(), new GodFragment()};
+        Fragment[] fragments = allGrids();
         for (int i = 0; i < fragments.length; i++) {
             RecyclerView grid = showGrid(fragments[i]);
-            final boolean[] redrawn = {false};
-            grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                @Override
-                public void onChanged() {
-                    redrawn[0] = true;
-                }
-            });
+            boolean[] redrawn = watchRedraws(grid);
             shadowOf(Looper.getMainLooper()).idle();
             // stubs/database.json gives each node one child more than the one before.
             assertEquals(i + 1, grid.getAdapter().getItemCount());
@@ -91,17 +84,10 @@ public class MainActivityTest {
 
     @Test
     public void aGridWhoseViewIsGoneStopsListening() {
-        Fragment[] fragments = {new LoveFragment(), new NaturalFragment(), new RomanticFragment(),
-                new CoolFragment(), new FlowerFragment(), new GodFragment()};
+        Fragment[] fragments = allGrids();
         for (Fragment fragment : fragments) {
             RecyclerView grid = showGrid(fragment);
-            final boolean[] redrawn = {false};
-            grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                @Override
-                public void onChanged() {
-                    redrawn[0] = true;
-                }
-            });
+            boolean[] redrawn = watchRedraws(grid);
             fragment.getFragmentManager().beginTransaction().remove(fragment).commitNow();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(0, grid.getAdapter().getItemCount());
@@ -135,6 +121,25 @@ public class MainActivityTest {
         } finally {
             System.clearProperty("firebase.database");
         }
+    }
+
+    private static Fragment[] allGrids() {
+        return new Fragment[] {new LoveFragment(), new NaturalFragment(), new RomanticFragment(),
+                new CoolFragment(), new FlowerFragment(), new GodFragment()};
+    }
+
+    /**
+     * Its one flag turns true when the grid is redrawn as a whole.
+     */
+    private static boolean[] watchRedraws(RecyclerView grid) {
+        final boolean[] redrawn = {false};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                redrawn[0] = true;
+            }
+        });
+        return redrawn;
     }
 
     private static RecyclerView showGrid(Fragment fragment) {
