@@ -32,13 +32,13 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
 //      admob
         if(isNetwork()) {
-            NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView);
+            NativeExpressAdView adView = findViewById(R.id.adView);
             AdRequest request = new AdRequest.Builder().build();
             adView.loadAd(request);
         }
 
-        rate = (ImageView) findViewById(R.id.rate);
-        start = (ImageView) findViewById(R.id.start);
+        rate = findViewById(R.id.rate);
+        start = findViewById(R.id.start);
 
         // One animation instance is shared by all nine views, so they blink in step.
         Animation startanimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blinkanimation);

@@ -115,7 +115,7 @@ public class ActivityImagePreviewBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityImagePreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityImagePreviewBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_image_preview, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_image_preview, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityImagePreviewBinding inflate(@NonNull LayoutInflater inflater) {

@@ -123,7 +123,7 @@ public class LayoutWallpaperImageBinding extends ViewDataBinding {
     }
     @NonNull
     public static LayoutWallpaperImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutWallpaperImageBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.layout_wallpaper_image, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_wallpaper_image, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LayoutWallpaperImageBinding inflate(@NonNull LayoutInflater inflater) {
