@@ -69,7 +69,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             public void onClick(View v) {
                 // Storage permissions are requested at runtime from API 23 on. Below that, the
                 // check is skipped.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int permissionread = ContextCompat.checkSelfPermission(StartActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
                     int permissionwrite = ContextCompat.checkSelfPermission(StartActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 

@@ -49,7 +49,7 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
                 // connected; otherwise the user gets a short toast.
                 if (isNetwork()){
                     Intent intent = new Intent(mContext, ImagePreviewActivity.class);
-                    intent.putExtra("image_url", imageUrl);
+                    intent.putExtra(ImagePreviewActivity.IMAGE_RESOURCE_URL, imageUrl);
                     // NEW_TASK lets startActivity work even when mContext is not an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);

@@ -1,5 +1,7 @@
 package com.fenbera.mushroomimages.fragments;
 
+import static com.fenbera.mushroomimages.util.Const.KEY_COOL;
+
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -46,7 +48,7 @@ public class CoolFragment extends Fragment {
         Class<ImageModel> modelClass = ImageModel.class;
         Class<ImageViewHolder> viewHolderClass = ImageViewHolder.class;
 
-        database = FirebaseDatabase.getInstance().getReference("cool");
+        database = FirebaseDatabase.getInstance().getReference(KEY_COOL);
 
         // Each child under "cool" is mapped to ImageModel and shown in one layout_wallpaper_image
         // cell.

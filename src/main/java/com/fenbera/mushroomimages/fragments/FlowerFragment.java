@@ -1,5 +1,7 @@
 package com.fenbera.mushroomimages.fragments;
 
+import static com.fenbera.mushroomimages.util.Const.KEY_FLOWER;
+
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -45,7 +47,7 @@ public class FlowerFragment extends Fragment {
 
         Class<ImageModel> modelClass = ImageModel.class;
         Class<ImageViewHolder> viewHolderClass = ImageViewHolder.class;
-        database = FirebaseDatabase.getInstance().getReference("flower");
+        database = FirebaseDatabase.getInstance().getReference(KEY_FLOWER);
 
         // Each child under "flower" is mapped to ImageModel and shown in one
         // layout_wallpaper_image cell.

@@ -1,5 +1,7 @@
 package com.fenbera.mushroomimages.fragments;
 
+import static com.fenbera.mushroomimages.util.Const.KEY_GOD;
+
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -46,7 +48,7 @@ public class GodFragment extends Fragment {
 
         Class<ImageModel> modelClass = ImageModel.class;
         Class<ImageViewHolder> viewHolderClass = ImageViewHolder.class;
-        database = FirebaseDatabase.getInstance().getReference("god");
+        database = FirebaseDatabase.getInstance().getReference(KEY_GOD);
 
         // Each child under "god" is mapped to ImageModel and shown in one layout_wallpaper_image
         // cell.

@@ -1,5 +1,7 @@
 package com.fenbera.mushroomimages.fragments;
 
+import static com.fenbera.mushroomimages.util.Const.KEY_LOVE;
+
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -44,7 +46,7 @@ public class LoveFragment extends Fragment {
 
         Class<ImageModel> modelClass = ImageModel.class;
         Class<ImageViewHolder> viewHolderClass = ImageViewHolder.class;
-        database = FirebaseDatabase.getInstance().getReference("love");
+        database = FirebaseDatabase.getInstance().getReference(KEY_LOVE);
 
         // Each child under "love" is mapped to ImageModel and shown in one layout_wallpaper_image
         // cell.

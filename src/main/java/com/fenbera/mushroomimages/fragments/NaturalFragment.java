@@ -1,5 +1,7 @@
 package com.fenbera.mushroomimages.fragments;
 
+import static com.fenbera.mushroomimages.util.Const.KEY_NATURAL;
+
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -46,7 +48,7 @@ public class NaturalFragment extends Fragment {
 
         Class<ImageModel> modelClass = ImageModel.class;
         Class<ImageViewHolder> viewHolderClass = ImageViewHolder.class;
-        database = FirebaseDatabase.getInstance().getReference("natural");
+        database = FirebaseDatabase.getInstance().getReference(KEY_NATURAL);
 
         // Each child under "natural" is mapped to ImageModel and shown in one
         // layout_wallpaper_image cell.

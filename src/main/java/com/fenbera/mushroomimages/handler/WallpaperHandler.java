@@ -21,7 +21,7 @@ public class WallpaperHandler {
     public void onWallpaperClick(View v, int res) {
         Context context = v.getContext();
         Intent startPreviewActivity = new Intent(context, ImagePreviewActivity.class);
-        startPreviewActivity.putExtra("image_url", "android.resource://" + context.getPackageName() + "/" + res);
+        startPreviewActivity.putExtra(ImagePreviewActivity.IMAGE_RESOURCE_URL, "android.resource://" + context.getPackageName() + "/" + res);
         // The view's context need not be an Activity, and starting an activity from a non-activity
         // context requires this flag.
         startPreviewActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
